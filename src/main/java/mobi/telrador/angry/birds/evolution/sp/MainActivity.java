@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity{
 
 
         // initialise metrica
-        YandexMetrica.activate(getApplicationContext(), "YOUR_METRICA_API_KEY");
+        YandexMetrica.activate(getApplicationContext(), "00000000-0000-0000-0000-000000000000");
         YandexMetrica.enableActivityAutoTracking(getApplication());
 
         // initialise Appodeal
