@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by the build: unpacks each AAR in target/aar into a folder of its own, puts its classes in
-# target/classes, compiles all resources with aapt and tells Robolectric where they are.
+# Run by the build: unpacks the AARs, compiles the resources with aapt, tells Robolectric.
 set -e
 cd target
 res= packages=

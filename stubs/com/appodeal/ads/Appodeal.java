@@ -1,6 +1,5 @@
-// Stand-in for the Appodeal ad SDK, which no registry here serves. It reaches no ad network, so no
-// ad loads: caching a rewarded video (128) reports a failed load later on the main thread, and
-// show shows nothing. Each call is logged under the tag "Appodeal" with its ad type.
+// Stand-in for the Appodeal ad SDK, not served here. A rewarded video (128) fails to load; an
+// interstitial (1) loads after initialize, and show shows only that. Calls are logged.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -11,6 +10,8 @@ import android.util.Log;
 public class Appodeal {
     private static final String TAG = "Appodeal";
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
+    private static InterstitialCallbacks interstitialCallbacks;
+    private static boolean interstitialLoaded;
 
     public static void setAutoCache(int adTypes, boolean autoCache) {
         Log.i(TAG, "setAutoCache " + adTypes + " " + autoCache);
@@ -18,6 +19,14 @@ public class Appodeal {
 
     public static void initialize(Activity activity, String appKey, int adTypes) {
         Log.i(TAG, "initialize " + adTypes);
+        if (adTypes == 1) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                interstitialLoaded = true;
+                if (interstitialCallbacks != null) {
+                    interstitialCallbacks.onInterstitialLoaded(false);
+                }
+            });
+        }
     }
 
     public static void cache(Activity activity, int adTypes) {
@@ -32,8 +41,13 @@ public class Appodeal {
     }
 
     public static boolean show(Activity activity, int adTypes) {
-        Log.i(TAG, "show " + adTypes);
-        return false;
+        boolean shown = adTypes == 1 && interstitialLoaded;
+        Log.i(TAG, "show " + adTypes + (shown ? " shown" : ""));
+        return shown;
+    }
+
+    public static void setInterstitialCallbacks(InterstitialCallbacks callbacks) {
+        interstitialCallbacks = callbacks;
     }
 
     public static void setRewardedVideoCallbacks(RewardedVideoCallbacks callbacks) {

@@ -1,5 +1,4 @@
-// Stand-in for the Appodeal ad SDK's rewarded-video listener (the SDK is not served here): the
-// five callbacks that MainActivity overrides.
+// Stand-in for the Appodeal ad SDK's rewarded-video listener.
 package com.appodeal.ads;
 
 public interface RewardedVideoCallbacks {

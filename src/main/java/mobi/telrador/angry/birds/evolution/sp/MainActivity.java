@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.InterstitialCallbacks;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.yandex.metrica.YandexMetrica;
 
@@ -44,12 +45,17 @@ public class MainActivity extends AppCompatActivity{
                 Appodeal.show(MainActivity.this, 128);
             }
 
-            // On load failure, initialises again with 1 instead of 128 and shows that.
+            // On load failure, initialises again with 1 instead of 128 and shows that once it loads.
             @Override
             public void onRewardedVideoFailedToLoad() {
                 // backup in case rewarded video doesn't load:
                 Appodeal.initialize(MainActivity.this, appKey, 1);
-                Appodeal.show(MainActivity.this, 1);
+                Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                    @Override
+                    public void onInterstitialLoaded(boolean isPrecache) {
+                        Appodeal.show(MainActivity.this, 1);
+                    }
+                });
             }
 
             @Override
@@ -132,7 +138,12 @@ public class MainActivity extends AppCompatActivity{
                 public void onRewardedVideoFailedToLoad() {
                     // backup in case rewarded video doesn't load:
                     Appodeal.initialize(MainActivity.this, appKey, 1);
-                    Appodeal.show(MainActivity.this, 1);
+                    Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                        @Override
+                        public void onInterstitialLoaded(boolean isPrecache) {
+                            Appodeal.show(MainActivity.this, 1);
+                        }
+                    });
                 }
 
                 @Override

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Alone in its class: the analytics SDK keeps its state in statics, which a new JVM resets. */
+/** Alone in its class: the analytics SDK keeps state in statics. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -33,7 +33,7 @@ public class AnalyticsTest {
         assertNotNull("no report of the menu's pause and resume", awaitReport());
     }
 
-    /** The SDK hands its reports to its service from a thread of its own, seconds later. */
+    /** The SDK reports from a thread of its own, seconds later. */
     private Intent awaitReport() throws InterruptedException {
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();

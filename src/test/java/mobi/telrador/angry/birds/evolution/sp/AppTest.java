@@ -33,7 +33,7 @@ public class AppTest {
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
-    /** Also the README's start command: starts the app as a launcher does. */
+    /** The README's start command. */
     @Test
     public void launchShowsLoadingThenOpensTheMenu() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -74,7 +74,7 @@ public class AppTest {
     public void rewardedVideoThatFailsToLoadFallsBackToTypeOne() {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(appodealLog().containsAll(Arrays.asList("initialize 1", "show 1")));
+        assertTrue(appodealLog().containsAll(Arrays.asList("initialize 1", "show 1 shown")));
     }
 
     @Test
