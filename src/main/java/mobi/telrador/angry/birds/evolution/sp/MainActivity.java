@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity{
         Button ae4 = (Button) findViewById(R.id.button4);
         Button ae5 = (Button) findViewById(R.id.button5);
 
-        View.OnClickListener mCorkyListener = new View.OnClickListener() {
+        View.OnClickListener buttonListener = new View.OnClickListener() {
             public void onClick(View v) {
                 // Each button id opens one screen; clicks from any other view do nothing.
                 switch (v.getId()) {
@@ -106,11 +106,11 @@ public class MainActivity extends AppCompatActivity{
         };
 
         // listen to the buttons
-        ae1.setOnClickListener(mCorkyListener);
-        ae2.setOnClickListener(mCorkyListener);
-        ae3.setOnClickListener(mCorkyListener);
-        ae4.setOnClickListener(mCorkyListener);
-        ae5.setOnClickListener(mCorkyListener);
+        ae1.setOnClickListener(buttonListener);
+        ae2.setOnClickListener(buttonListener);
+        ae3.setOnClickListener(buttonListener);
+        ae4.setOnClickListener(buttonListener);
+        ae5.setOnClickListener(buttonListener);
 
 
     }
