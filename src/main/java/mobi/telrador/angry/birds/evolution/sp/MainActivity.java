@@ -76,11 +76,11 @@ public class MainActivity extends AppCompatActivity{
 
 
         // button definitions & click listener
-        Button ae1 = (Button) findViewById(R.id.button);
-        Button ae2 = (Button) findViewById(R.id.button2);
-        Button ae3 = (Button) findViewById(R.id.button3);
-        Button ae4 = (Button) findViewById(R.id.button4);
-        Button ae5 = (Button) findViewById(R.id.button5);
+        Button ae1 = findViewById(R.id.button);
+        Button ae2 = findViewById(R.id.button2);
+        Button ae3 = findViewById(R.id.button3);
+        Button ae4 = findViewById(R.id.button4);
+        Button ae5 = findViewById(R.id.button5);
 
         View.OnClickListener buttonListener = new View.OnClickListener() {
             public void onClick(View v) {
